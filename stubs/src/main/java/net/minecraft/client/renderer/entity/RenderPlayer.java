@@ -1,0 +1,29 @@
+// Stand-in for the host (Minecraft client): only what the mod calls, not the real class.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.event.RenderPlayerEvent;
+import net.minecraftforge.common.MinecraftForge;
+
+public class RenderPlayer extends RendererLivingEntity {
+    private static final ResourceLocation STEVE = new ResourceLocation("textures/entity/steve.png");
+
+    public RenderPlayer() {
+        super(new ModelBase(), 0.5F);
+    }
+
+    @Override
+    protected ResourceLocation func_110775_a(Entity entity) {
+        return STEVE;
+    }
+
+    /** Posts RenderPlayerEvent.Specials.Post after the passes. */
+    @Override
+    protected void func_77029_c(EntityLivingBase entity, float partialTicks) {
+        MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Specials.Post((EntityPlayer) entity, this));
+    }
+}

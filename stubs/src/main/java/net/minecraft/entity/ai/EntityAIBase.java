@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft): only what the mod calls, not the real class.
+package net.minecraft.entity.ai;
+
+public abstract class EntityAIBase {
+}
