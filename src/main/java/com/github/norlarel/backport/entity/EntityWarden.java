@@ -82,6 +82,7 @@ public class EntityWarden extends EntityMob {
         if (this.field_70170_p.field_72995_K) {
             return;
         }
+        this.applyDarkness();
 
         // The cooldown keeps running without a target, so a new target can be hit at once if 120
         // ticks have passed.
