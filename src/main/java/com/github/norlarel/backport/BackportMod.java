@@ -73,6 +73,7 @@ public class BackportMod {
      */
     @Mod.EventHandler
     public void postInit(FMLPostInitializationEvent event) {
+        GeckolibProbe.run(configDir);
         GeckolibItemLoader.run(configDir);
     }
 }

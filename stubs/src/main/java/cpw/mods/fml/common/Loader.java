@@ -102,7 +102,7 @@ public class Loader {
         return out;
     }
 
-    /** Loads the mod's own classes itself and refuses any marked @SideOnly(Side.CLIENT). */
+    /** Loads the mod's own classes itself, and refuses any class marked @SideOnly(Side.CLIENT). */
     static class ServerClassLoader extends ClassLoader {
         ServerClassLoader(ClassLoader parent) {
             super(parent);
@@ -110,16 +110,13 @@ public class Loader {
 
         @Override
         protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-            if (!name.startsWith("com.github.norlarel.")) {
-                return super.loadClass(name, resolve);
-            }
             Class<?> c = findLoadedClass(name);
             if (c == null) {
-                c = findClass(name);
-                SideOnly only = c.getAnnotation(SideOnly.class);
-                if (only != null && only.value() == Side.CLIENT) {
-                    throw new NoClassDefFoundError("client class loaded on the server: " + name);
-                }
+                c = name.startsWith("com.github.norlarel.") ? findClass(name) : super.loadClass(name, resolve);
+            }
+            SideOnly only = c.getAnnotation(SideOnly.class);
+            if (only != null && only.value() == Side.CLIENT) {
+                throw new NoClassDefFoundError("client class loaded on the server: " + name);
             }
             return c;
         }

@@ -1,0 +1,14 @@
+// Stand-in for the other mod's (a Geckolib add-on) block class, which GeckolibItemLoader reaches by name.
+
+import net.minecraft.block.Block;
+
+public class RENTaLCrAFtnGU extends Block {
+    public final String model;
+    public final String icon;
+
+    public RENTaLCrAFtnGU(int id, String model, String icon) {
+        super(id);
+        this.model = model;
+        this.icon = icon;
+    }
+}
