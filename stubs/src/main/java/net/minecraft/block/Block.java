@@ -23,10 +23,6 @@ public class Block {
         return this;
     }
 
-    public String func_71917_a() {
-        return "tile." + unlocalizedName;
-    }
-
     public Block func_71849_a(CreativeTabs tab) {
         this.displayOnCreativeTab = tab;
         return this;

@@ -8,5 +8,4 @@ public class SharedMonsterAttributes {
     public static final Attribute field_111265_b = new Attribute("generic.followRange", 32.0D);
     public static final Attribute field_111266_c = new Attribute("generic.knockbackResistance", 0.0D);
     public static final Attribute field_111263_d = new Attribute("generic.movementSpeed", 0.7D);
-    public static final Attribute field_111264_e = new Attribute("generic.attackDamage", 2.0D);
 }

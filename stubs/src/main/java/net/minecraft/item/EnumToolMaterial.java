@@ -22,8 +22,4 @@ public class EnumToolMaterial {
     public int func_77997_a() {
         return maxUses;
     }
-
-    public float func_78000_c() {
-        return damage;
-    }
 }
