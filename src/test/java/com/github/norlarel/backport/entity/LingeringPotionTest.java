@@ -61,6 +61,11 @@ public class LingeringPotionTest {
         assertNull(player.func_70660_b(Potion.field_76436_u));
         tick(world, 340);
         assertEquals(0, count(world, EntityAreaEffectCloud.class));
+
+        player.field_71075_bZ.field_75098_d = true;
+        crafted.func_77973_b().func_77659_a(crafted, world, player);
+        assertEquals(1, crafted.field_77994_a);
+        assertEquals(1, count(world, EntityLingeringPotion.class));
     }
 
     @Test

@@ -120,6 +120,12 @@ public class TippedArrowTest {
         assertTrue(full.func_70241_g());
         assertEquals(1, full.field_70251_a);
         assertEquals(1, tipped.field_77994_a);
+        world.field_72996_f.clear();
+
+        player.field_71075_bZ.field_75098_d = true;
+        MinecraftForge.EVENT_BUS.post(new ArrowLooseEvent(player, bow, 20));
+        assertEquals(2, ((EntityTippedArrow) only(world, EntityTippedArrow.class)).field_70251_a);
+        assertEquals(1, tipped.field_77994_a);
     }
 
     @Test
