@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.concurrent.Callable;
 
 import net.minecraft.block.Block;
 import net.minecraft.creativetab.CreativeTabs;
@@ -43,15 +44,11 @@ public class GeckolibItemLoaderTest {
         write("broken.json", "not json");
         write("notes.txt", "{\"id\": 3008, \"name\": \"notes\"}");
 
-        PrintStream out = System.out;
-        ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(captured, true, "UTF-8"));
-        try {
-            Loader.load(Side.CLIENT, gameDir.getRoot());
-        } finally {
-            System.setOut(out);
-        }
-        log = captured.toString("UTF-8");
+        log = printed(new Callable<Object>() {
+            public Object call() throws Exception {
+                return Loader.load(Side.CLIENT, gameDir.getRoot());
+            }
+        });
         System.out.print(log);
     }
 
@@ -112,16 +109,27 @@ public class GeckolibItemLoaderTest {
 
     @Test
     public void withoutTheFolderTheLoaderSaysSoAndStops() throws Exception {
+        String printed = printed(new Callable<Object>() {
+            public Object call() {
+                GeckolibItemLoader.run(new File(gameDir.getRoot(), "nowhere"));
+                return null;
+            }
+        });
+        assertTrue(printed.startsWith("[BackportGeckoLoader] папки extendeditems нет"));
+        assertFalse(printed.contains("ГОТОВО"));
+    }
+
+    /** What the call prints to standard output. */
+    private static String printed(Callable<Object> call) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream captured = new ByteArrayOutputStream();
         System.setOut(new PrintStream(captured, true, "UTF-8"));
         try {
-            GeckolibItemLoader.run(new File(gameDir.getRoot(), "nowhere"));
+            call.call();
         } finally {
             System.setOut(out);
         }
-        assertTrue(captured.toString("UTF-8").startsWith("[BackportGeckoLoader] папки extendeditems нет"));
-        assertFalse(captured.toString("UTF-8").contains("ГОТОВО"));
+        return captured.toString("UTF-8");
     }
 
     private static Object field(Object target, String name) throws Exception {
