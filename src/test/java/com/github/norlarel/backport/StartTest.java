@@ -1,6 +1,7 @@
 package com.github.norlarel.backport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.github.norlarel.backport.client.ElytraFlightHandler;
@@ -28,10 +29,12 @@ import cpw.mods.fml.relauncher.Side;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.entity.EntityList;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
 import net.minecraftforge.common.MinecraftForge;
 
 import org.junit.Rule;
@@ -43,7 +46,7 @@ public class StartTest {
     public TemporaryFolder gameDir = new TemporaryFolder();
 
     @Test
-    public void clientStartRegistersTheWholeMod() throws Exception {
+    public void clientStartRegistersTheWholeModAndFindsItsIcons() throws Exception {
         Loader.load(Side.CLIENT, gameDir.getRoot());
 
         assertTrue(BackportMod.proxy instanceof ClientProxy);
@@ -72,6 +75,15 @@ public class StartTest {
         assertTrue(renderers.get(EntityTippedArrow.class) instanceof RenderTippedArrow);
         assertTrue(renderers.get(EntityWarden.class) instanceof RenderWarden);
         assertTrue(renderers.get(EntityPlayer.class) instanceof RenderElytraPlayer);
+
+        for (Item item : GameRegistry.ITEMS.values()) {
+            assertNotNull(item.func_77618_c(0, 0));
+            assertNotNull(item.func_77618_c(0, 1));
+        }
+        Properties names = new Properties();
+        names.load(StartTest.class.getResourceAsStream("/assets/backport/lang/en_US.lang"));
+        assertEquals("Elytra", names.getProperty(ModItems.elytra.func_77658_a() + ".name"));
+        assertEquals("Warden", names.getProperty("entity." + EntityList.CLASS_TO_NAME.get(EntityWarden.class) + ".name"));
     }
 
     static List<Class<?>> classes(List<?> objects) {

@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.texture.TextureMap;
+import net.minecraft.item.Item;
 import net.minecraftforge.common.MinecraftForge;
 
 /**
@@ -56,7 +58,10 @@ public class Loader {
         System.out.println("[FML] renderers: " + renderers);
     }
 
-    /** Creates the mod for the side and calls preInit, init and postInit; returns the mod. */
+    /**
+     * Creates the mod for the side and calls preInit, init and postInit; on the client, each
+     * registered item then registers its icons. Returns the mod.
+     */
     public static Object load(Side side, File gameDir) throws Exception {
         ClassLoader classes = side == Side.SERVER
                 ? new ServerClassLoader(Loader.class.getClassLoader()) : Loader.class.getClassLoader();
@@ -74,6 +79,12 @@ public class Loader {
         call(mod, new FMLPreInitializationEvent(config));
         call(mod, new FMLInitializationEvent());
         call(mod, new FMLPostInitializationEvent());
+        if (side == Side.CLIENT) {
+            TextureMap icons = new TextureMap();
+            for (Item item : GameRegistry.ITEMS.values()) {
+                item.func_94581_a(icons);
+            }
+        }
         NetworkMod net = modClass.getAnnotation(NetworkMod.class);
         if (net != null) {
             IPacketHandler handler = net.packetHandler().newInstance();
