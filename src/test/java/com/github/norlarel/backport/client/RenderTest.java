@@ -16,6 +16,7 @@ import cpw.mods.fml.relauncher.Side;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
+import java.util.function.IntPredicate;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.Render;
@@ -83,7 +84,7 @@ public class RenderTest {
     @Test
     public void thrownLingeringPotionIsDrawnWithItsIcon() {
         draw(EntityLingeringPotion.class, new EntityLingeringPotion(world, 0, 0, 0, POISON));
-        assertTrue(drawn() > 0);
+        assertTrue(count(rgb -> rgb != 0) > 0);
     }
 
     @Test
@@ -92,9 +93,9 @@ public class RenderTest {
         draw(EntityAreaEffectCloud.class, new EntityAreaEffectCloud(world, 0, 0, 0, POISON));
         // Seen from above, the disc at alpha 0.2 over black.
         int colour = Potion.field_76436_u.func_76401_j();
-        int[] disc = pixel(40, 36);
-        for (int c = 0; c < 3; c++) {
-            assertEquals((colour >> (16 - 8 * c) & 0xFF) * 0.2, disc[c], 1.5);
+        int disc = frame()[36 * 64 + 40];
+        for (int shift = 0; shift < 24; shift += 8) {
+            assertEquals((colour >> shift & 0xFF) * 0.2, disc >> shift & 0xFF, 1.5);
         }
     }
 
@@ -105,20 +106,13 @@ public class RenderTest {
         arrow.field_70125_A = arrow.field_70127_C = 0.0F;
         draw(EntityTippedArrow.class, arrow);
         int colour = Potion.field_76436_u.func_76401_j();
-        int found = 0;
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 64; y++) {
-                int[] p = pixel(x, y);
-                found += (p[0] << 16 | p[1] << 8 | p[2]) == colour ? 1 : 0;
-            }
-        }
-        assertTrue(found > 0);
+        assertTrue(count(rgb -> rgb == colour) > 0);
     }
 
     @Test
     public void wardenPassesLeaveLightingOnAndBlendingOff() {
         draw(EntityWarden.class, new EntityWarden(world));
-        assertTrue(drawn() > 0);
+        assertTrue(count(rgb -> rgb != 0) > 0);
         assertTrue(GL11.glIsEnabled(GL11.GL_LIGHTING));
         assertFalse(GL11.glIsEnabled(GL11.GL_BLEND));
     }
@@ -139,10 +133,10 @@ public class RenderTest {
     @Test
     public void elytraWingsAreDrawnOnAPlayerWhoWearsThem() {
         draw(EntityPlayer.class, player);
-        assertEquals(0, drawn());
+        assertEquals(0, count(rgb -> rgb != 0));
         player.field_71071_by.field_70460_b[2] = new ItemStack(ModItems.elytra);
         draw(EntityPlayer.class, player);
-        assertTrue(drawn() > 0);
+        assertTrue(count(rgb -> rgb != 0) > 0);
     }
 
     @ForgeSubscribe
@@ -157,20 +151,22 @@ public class RenderTest {
         assertEquals(GL11.GL_NO_ERROR, GL11.glGetError());
     }
 
-    private static int[] pixel(int x, int y) {
-        ByteBuffer rgb = BufferUtils.createByteBuffer(4);
-        GL11.glReadPixels(x, y, 1, 1, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, rgb);
-        return new int[]{rgb.get(0) & 0xFF, rgb.get(1) & 0xFF, rgb.get(2) & 0xFF};
+    /** The frame's pixels as 0xRRGGBB, row by row from the bottom, read in one call. */
+    private static int[] frame() {
+        ByteBuffer bytes = BufferUtils.createByteBuffer(64 * 64 * 3);
+        GL11.glReadPixels(0, 0, 64, 64, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, bytes);
+        int[] rgb = new int[64 * 64];
+        for (int i = 0; i < rgb.length; i++) {
+            rgb[i] = (bytes.get(3 * i) & 0xFF) << 16 | (bytes.get(3 * i + 1) & 0xFF) << 8 | bytes.get(3 * i + 2) & 0xFF;
+        }
+        return rgb;
     }
 
-    /** The number of pixels that aren't black. */
-    private static int drawn() {
+    /** The number of pixels whose colour passes the test. */
+    private static int count(IntPredicate test) {
         int count = 0;
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 64; y++) {
-                int[] p = pixel(x, y);
-                count += p[0] + p[1] + p[2] > 0 ? 1 : 0;
-            }
+        for (int rgb : frame()) {
+            count += test.test(rgb) ? 1 : 0;
         }
         return count;
     }
