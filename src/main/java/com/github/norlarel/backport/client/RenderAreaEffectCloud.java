@@ -69,6 +69,7 @@ public class RenderAreaEffectCloud extends Render {
         // turned back on below.
         GL11.glDepthMask(false);
         GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_CULL_FACE);
 
         Tessellator tess = Tessellator.field_78398_a;
 
@@ -111,8 +112,9 @@ public class RenderAreaEffectCloud extends Render {
         }
         tess.func_78381_a();
 
-        // State is reset to fixed values, not saved and restored, so this assumes texture and
-        // lighting were on and blend was off.
+        // State is reset to fixed values, not saved and restored, so this assumes texture,
+        // lighting and culling were on and blend was off.
+        GL11.glEnable(GL11.GL_CULL_FACE);
         GL11.glDepthMask(true);
         GL11.glDisable(GL11.GL_BLEND);
         GL11.glEnable(GL11.GL_TEXTURE_2D);

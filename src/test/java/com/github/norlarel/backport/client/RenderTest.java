@@ -62,7 +62,7 @@ public class RenderTest {
         Display.destroy();
     }
 
-    /** An empty frame, looked at along z across 4 blocks, as the host leaves the GL state. */
+    /** An empty frame, looked at along z across 4 blocks, as the host leaves the GL state (culling on). */
     @Before
     public void clear() {
         GL11.glMatrixMode(GL11.GL_PROJECTION);
@@ -72,12 +72,14 @@ public class RenderTest {
         GL11.glLoadIdentity();
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT);
         GL11.glDisable(GL11.GL_TEXTURE_2D);
-        GL11.glDisable(GL11.GL_CULL_FACE);
+        GL11.glEnable(GL11.GL_CULL_FACE);
         GL11.glDisable(GL11.GL_DEPTH_TEST);
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDisable(GL11.GL_BLEND);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         Minecraft.func_71410_x().field_71439_g = player;
+        // The viewer looks along -z, which is a yaw of 180.
+        RenderManager.field_78727_a.field_78735_i = 180.0F;
         ElytraState.localGliding = false;
     }
 
