@@ -16,6 +16,7 @@ import com.github.norlarel.backport.entity.EntityAreaEffectCloud;
 import com.github.norlarel.backport.entity.EntityLingeringPotion;
 import com.github.norlarel.backport.entity.EntityTippedArrow;
 import com.github.norlarel.backport.entity.EntityWarden;
+import com.github.norlarel.backport.entity.SonicBoomDamageSource;
 import com.github.norlarel.backport.net.ElytraPacketHandler;
 import com.github.norlarel.backport.net.ServerElytraTickHandler;
 
@@ -84,6 +85,8 @@ public class StartTest {
         names.load(StartTest.class.getResourceAsStream("/assets/backport/lang/en_US.lang"));
         assertEquals("Elytra", names.getProperty(ModItems.elytra.func_77658_a() + ".name"));
         assertEquals("Warden", names.getProperty("entity." + EntityList.CLASS_TO_NAME.get(EntityWarden.class) + ".name"));
+        String death = names.getProperty("death.attack." + new SonicBoomDamageSource(null).field_76373_n);
+        assertTrue(death.contains("%1$s") && death.contains("%2$s"));
     }
 
     static List<Class<?>> classes(List<?> objects) {
