@@ -64,8 +64,10 @@ public class RenderElytraPlayer extends RenderPlayer {
             double cross = player.field_70159_w * look.field_72449_c
                     - player.field_70179_y * look.field_72450_a;
             // acos gives only an unsigned angle from 0 to π. The sign of the cross product picks
-            // the turn direction, and the result is converted to degrees.
-            GL11.glRotatef((float) (Math.signum(cross) * Math.acos(dot)) * 180.0F / 3.1415927F,
+            // the turn direction, and the result is converted to degrees. Rounding can put dot just
+            // past 1, so it is clamped first.
+            GL11.glRotatef((float) (Math.signum(cross) * Math.acos(Math.max(-1.0D, Math.min(1.0D, dot))))
+                    * 180.0F / 3.1415927F,
                     0.0F, 1.0F, 0.0F);
         }
 
