@@ -10,7 +10,7 @@ public class Minecraft {
 
     public EntityPlayer field_71439_g;
     public final GameSettings field_71474_y = new GameSettings();
-    public final TextureManager field_71446_o = new TextureManager();
+    public TextureManager field_71446_o = new TextureManager();
 
     public static Minecraft func_71410_x() {
         return INSTANCE;

@@ -6,6 +6,7 @@ import java.util.Random;
 
 import net.minecraft.client.renderer.texture.IconRegister;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.Icon;
 import net.minecraft.world.World;
@@ -102,6 +103,11 @@ public class Item {
 
     public String func_77628_j(ItemStack stack) {
         return func_77658_a();
+    }
+
+    /** Forge's armour texture for a worn stack; none by default. */
+    public String getArmorTexture(ItemStack stack, Entity entity, int slot, String type) {
+        return null;
     }
 
     @SuppressWarnings("rawtypes")

@@ -10,8 +10,10 @@ public class ResourceLocation {
         this.path = path;
     }
 
-    public ResourceLocation(String path) {
-        this("minecraft", path);
+    /** "domain:path", or a path of the minecraft domain. */
+    public ResourceLocation(String location) {
+        this(location.indexOf(':') < 0 ? "minecraft" : location.substring(0, location.indexOf(':')),
+                location.substring(location.indexOf(':') + 1));
     }
 
     public String func_110624_b() {

@@ -16,15 +16,19 @@ import cpw.mods.fml.relauncher.Side;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.IntPredicate;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.RenderPlayerEvent;
@@ -141,12 +145,21 @@ public class RenderTest {
     }
 
     @Test
-    public void elytraWingsAreDrawnOnAPlayerWhoWearsThem() {
+    public void elytraWingsAndArmourTextureAreDrawnOnAPlayerWhoWearsThem() {
+        List<String> found = new ArrayList<String>();
+        Minecraft.func_71410_x().field_71446_o = new TextureManager() {
+            @Override
+            public void func_110577_a(ResourceLocation location) {
+                super.func_110577_a(location);
+                found.add(location.toString());
+            }
+        };
         draw(EntityPlayer.class, player);
         assertEquals(0, count(rgb -> rgb != 0));
         player.field_71071_by.field_70460_b[2] = new ItemStack(ModItems.elytra);
         draw(EntityPlayer.class, player);
         assertTrue(count(rgb -> rgb != 0) > 0);
+        assertTrue(found.contains("backport:textures/models/armor/elytra_blank.png"));
     }
 
     @ForgeSubscribe

@@ -7,7 +7,7 @@ import net.minecraft.entity.EntityLivingBase;
 
 import org.lwjgl.opengl.GL11;
 
-/** Rotates the body, renders the model, then renders it again for each pass that asks. */
+/** Rotates the body, renders the model, then renders it again for each of passes 0 to 3 that asks. */
 public abstract class RendererLivingEntity extends Render {
     protected ModelBase field_77045_g;
 
@@ -26,8 +26,10 @@ public abstract class RendererLivingEntity extends Render {
         GL11.glScalef(-1.0F, -1.0F, 1.0F);
         GL11.glTranslatef(0.0F, -1.5078125F, 0.0F);
         func_77036_a(living, 0.0F, 0.0F, age, 0.0F, living.field_70125_A, 0.0625F);
-        for (int pass = 0; func_77032_a(living, pass, partialTicks) > 0; pass++) {
-            field_77045_g.func_78088_a(living, 0.0F, 0.0F, age, 0.0F, living.field_70125_A, 0.0625F);
+        for (int pass = 0; pass < 4; pass++) {
+            if (func_77032_a(living, pass, partialTicks) > 0) {
+                field_77045_g.func_78088_a(living, 0.0F, 0.0F, age, 0.0F, living.field_70125_A, 0.0625F);
+            }
         }
         func_77029_c(living, partialTicks);
         GL11.glPopMatrix();
