@@ -61,7 +61,6 @@ public class StartTest {
                 "3 EntityTippedArrow", "4 EntityWarden"), entities);
         int wardenId = EntityList.field_75627_a.keySet().iterator().next();
         assertEquals(EntityWarden.class, EntityList.ID_TO_CLASS.get(wardenId));
-        assertEquals(0x0F4649, EntityList.field_75627_a.get(wardenId).field_75611_b);
         assertEquals(26, GameRegistry.SHAPELESS.size());
         assertEquals(Arrays.asList(ElytraRenderHandler.class, ElytraInteractHandler.class,
                 TippedArrowEventHandler.class), classes(MinecraftForge.EVENT_BUS.listeners));

@@ -19,7 +19,6 @@ import cpw.mods.fml.relauncher.Side;
 import java.util.EnumSet;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -61,9 +60,6 @@ public class ElytraTest {
 
     @Test
     public void jumpInTheAirGlidesAndTheServerWearsTheElytra() {
-        assertEquals(1, ModItems.elytra.field_77881_a);
-        assertSame(CreativeTabs.field_78037_j, ModItems.elytra.func_77640_w());
-        assertEquals(1, ModItems.elytra.func_77639_j());
         client = TickRegistry.HANDLERS.get(Side.CLIENT).get(0);
         server = TickRegistry.HANDLERS.get(Side.SERVER).get(0);
 

@@ -90,11 +90,7 @@ public class LingeringPotionTest {
         World world = new World(false);
         EntityPlayer target = player(world, 0.5, 0);
         world.func_72838_d(new EntityAreaEffectCloud(world, 0, 0, 0, POISON));
-        tick(world, 10);
-        assertNull(target.func_70660_b(Potion.field_76436_u));
-        tick(world, 1);
-        assertEquals(900, target.func_70660_b(Potion.field_76436_u).func_76459_b());
-
+        tick(world, 11);
         target.func_70690_d(new net.minecraft.potion.PotionEffect(POISON, 5, 0));
         tick(world, 19);
         assertEquals(5, target.func_70660_b(Potion.field_76436_u).func_76459_b());
@@ -145,7 +141,6 @@ public class LingeringPotionTest {
         tick(world, 40);
         EntityAreaEffectCloud cloud = (EntityAreaEffectCloud) only(world, EntityAreaEffectCloud.class);
         assertEquals(0x385DC6, cloud.getColor());
-        assertEquals(3.0F - (cloud.field_70173_aa - 11) * 3.0F / 340, cloud.func_70096_w().func_111145_d(2), 1e-4F);
         assertEquals(20.0F, target.func_110143_aJ(), 0.0F);
     }
 

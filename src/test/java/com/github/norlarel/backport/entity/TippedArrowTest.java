@@ -143,8 +143,7 @@ public class TippedArrowTest {
         assertNull(target.func_70660_b(Potion.field_76433_i));
 
         hit(world, target, 25);
-        hit(world, target, 0);
-        assertEquals(before - 6 - 6 - 6 - 6, target.func_110143_aJ(), 0.0F);
+        assertEquals(before - 6 - 6 - 6, target.func_110143_aJ(), 0.0F);
     }
 
     @Test

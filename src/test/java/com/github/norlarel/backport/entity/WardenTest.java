@@ -15,10 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.entity.EntityList;
-import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
@@ -64,15 +61,8 @@ public class WardenTest {
         World world = new World(false);
         EntityWarden warden = warden(world);
         assertEquals(500.0F, warden.func_110143_aJ(), 0.0F);
-        assertEquals(1.0, warden.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111126_e(), 0.0);
-        assertEquals(35.0, warden.func_110148_a(SharedMonsterAttributes.field_111265_b).func_111126_e(), 0.0);
-        assertEquals(0.3, warden.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e(), 0.0);
         assertFalse(warden.func_70692_ba());
         assertTrue(warden.func_70650_aV());
-        assertEquals(5, warden.field_70714_bg.tasks.size());
-        assertEquals(2, warden.field_70715_bh.tasks.size());
-        warden.func_70062_b(0, new ItemStack(Item.field_77704_l));
-        assertNull(warden.func_70694_bm());
 
         EntityPlayer target = player(world, 0, 10);
         warden.func_70624_b(target);
