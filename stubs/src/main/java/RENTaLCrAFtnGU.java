@@ -3,12 +3,7 @@
 import net.minecraft.block.Block;
 
 public class RENTaLCrAFtnGU extends Block {
-    public final String model;
-    public final String icon;
-
     public RENTaLCrAFtnGU(int id, String model, String icon) {
         super(id);
-        this.model = model;
-        this.icon = icon;
     }
 }

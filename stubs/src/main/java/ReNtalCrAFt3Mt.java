@@ -3,11 +3,8 @@
 import net.minecraft.creativetab.CreativeTabs;
 
 public class ReNtalCrAFt3Mt extends reNtaLCraFTX34 {
-    public final int armorType;
-
     public ReNtalCrAFt3Mt(int id, int armorType, String model, String icon, CreativeTabs tab) {
         super(id, model, icon);
-        this.armorType = armorType;
         func_77625_d(1);
         func_77637_a(tab);
     }

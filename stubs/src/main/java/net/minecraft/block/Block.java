@@ -8,9 +8,7 @@ public class Block {
 
     public final int field_71990_ca;
     public float field_71989_cb;
-    public float field_72029_cc;
     private CreativeTabs displayOnCreativeTab;
-    private String unlocalizedName;
 
     /** Takes slot id of the block table. */
     public Block(int id) {
@@ -19,7 +17,6 @@ public class Block {
     }
 
     public Block func_71864_b(String name) {
-        this.unlocalizedName = name;
         return this;
     }
 
@@ -38,7 +35,6 @@ public class Block {
     }
 
     public Block func_71894_b(float resistance) {
-        this.field_72029_cc = resistance;
         return this;
     }
 }

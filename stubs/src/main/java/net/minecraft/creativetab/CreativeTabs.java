@@ -2,14 +2,8 @@
 package net.minecraft.creativetab;
 
 public class CreativeTabs {
-    public static final CreativeTabs field_78030_b = new CreativeTabs("buildingBlocks");
-    public static final CreativeTabs field_78037_j = new CreativeTabs("combat");
-    public static final CreativeTabs field_78038_k = new CreativeTabs("brewing");
-    public static final CreativeTabs field_78026_f = new CreativeTabs("misc");
-
-    public final String label;
-
-    public CreativeTabs(String label) {
-        this.label = label;
-    }
+    public static final CreativeTabs field_78030_b = new CreativeTabs(); // buildingBlocks
+    public static final CreativeTabs field_78037_j = new CreativeTabs(); // combat
+    public static final CreativeTabs field_78038_k = new CreativeTabs(); // brewing
+    public static final CreativeTabs field_78026_f = new CreativeTabs(); // misc
 }

@@ -51,10 +51,6 @@ public abstract class EntityLivingBase extends Entity {
         return health;
     }
 
-    public void func_70606_j(float health) {
-        this.health = health;
-    }
-
     public void func_70691_i(float amount) {
         health = Math.min(health + amount, (float) func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e());
     }

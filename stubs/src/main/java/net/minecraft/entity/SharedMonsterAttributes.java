@@ -4,8 +4,8 @@ package net.minecraft.entity;
 import net.minecraft.entity.ai.attributes.Attribute;
 
 public class SharedMonsterAttributes {
-    public static final Attribute field_111267_a = new Attribute("generic.maxHealth", 20.0D);
-    public static final Attribute field_111265_b = new Attribute("generic.followRange", 32.0D);
-    public static final Attribute field_111266_c = new Attribute("generic.knockbackResistance", 0.0D);
-    public static final Attribute field_111263_d = new Attribute("generic.movementSpeed", 0.7D);
+    public static final Attribute field_111267_a = new Attribute(20.0D); // generic.maxHealth
+    public static final Attribute field_111265_b = new Attribute(32.0D); // generic.followRange
+    public static final Attribute field_111266_c = new Attribute(0.0D); // generic.knockbackResistance
+    public static final Attribute field_111263_d = new Attribute(0.7D); // generic.movementSpeed
 }

@@ -2,9 +2,4 @@
 package net.minecraft.util;
 
 public class MovingObjectPosition {
-    public Vec3 field_72307_f;
-
-    public MovingObjectPosition(Vec3 hitVec) {
-        this.field_72307_f = hitVec;
-    }
 }

@@ -7,11 +7,11 @@ import net.minecraft.item.EnumToolMaterial;
 public class EnumHelper {
     public static EnumToolMaterial addToolMaterial(String name, int harvestLevel, int maxUses,
             float efficiency, float damage, int enchantability) {
-        return new EnumToolMaterial(name, harvestLevel, maxUses, efficiency, damage, enchantability);
+        return new EnumToolMaterial(name, maxUses);
     }
 
     public static EnumArmorMaterial addArmorMaterial(String name, int durability, int[] reductionAmounts,
             int enchantability) {
-        return new EnumArmorMaterial(name, durability, reductionAmounts, enchantability);
+        return new EnumArmorMaterial(durability);
     }
 }

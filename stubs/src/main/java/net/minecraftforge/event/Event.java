@@ -5,7 +5,7 @@ public class Event {
     private boolean canceled;
 
     public enum Result {
-        DENY, DEFAULT, ALLOW
+        DENY, DEFAULT
     }
 
     public boolean isCanceled() {

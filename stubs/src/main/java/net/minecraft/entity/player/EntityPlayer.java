@@ -9,15 +9,12 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 public class EntityPlayer extends EntityLivingBase implements Player {
-    public final String username;
     public InventoryPlayer field_71071_by = new InventoryPlayer();
     public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
     private ItemStack itemInUse;
-    private int itemInUseCount;
 
     public EntityPlayer(World world, String username) {
         super(world);
-        this.username = username;
     }
 
     @Override
@@ -27,7 +24,6 @@ public class EntityPlayer extends EntityLivingBase implements Player {
 
     public void func_71008_a(ItemStack stack, int duration) {
         this.itemInUse = stack;
-        this.itemInUseCount = duration;
     }
 
     public ItemStack func_71011_bu() {

@@ -57,7 +57,7 @@ public abstract class EntityThrowable extends Entity {
         if (y <= 0.0D) {
             func_70107_b(field_70165_t + field_70159_w, 0.0D, field_70161_v + field_70179_y);
             field_70122_E = true;
-            func_70184_a(new MovingObjectPosition(new Vec3(field_70165_t, 0.0D, field_70161_v)));
+            func_70184_a(new MovingObjectPosition());
             return;
         }
         func_70107_b(field_70165_t + field_70159_w, y, field_70161_v + field_70179_y);

@@ -2,11 +2,9 @@
 package net.minecraft.entity.ai.attributes;
 
 public class Attribute {
-    public final String name;
     public final double defaultValue;
 
-    public Attribute(String name, double defaultValue) {
-        this.name = name;
+    public Attribute(double defaultValue) {
         this.defaultValue = defaultValue;
     }
 }
