@@ -9,10 +9,9 @@ import net.minecraft.util.ResourceLocation;
 public class TextureMap implements IconRegister {
     @Override
     public Icon func_94245_a(String name) {
-        int colon = name.indexOf(':');
-        ResourceLocation location = colon < 0 ? new ResourceLocation("textures/items/" + name + ".png")
-                : new ResourceLocation(name.substring(0, colon), "textures/items/" + name.substring(colon + 1) + ".png");
-        Minecraft.func_71410_x().field_71446_o.func_110577_a(location);
+        ResourceLocation icon = new ResourceLocation(name);
+        Minecraft.func_71410_x().field_71446_o.func_110577_a(
+                new ResourceLocation(icon.func_110624_b(), "textures/items/" + icon.func_110623_a() + ".png"));
         return new Icon() {
             public float func_94209_e() {
                 return 0.0F;
