@@ -30,6 +30,8 @@ public class RenderWarden extends RenderLiving {
 
     public RenderWarden() {
         super(new ModelWarden(), 0.7F);
+        // The passes draw the same model, so the layers line up with the skin.
+        func_77042_a(this.field_77045_g);
     }
 
     @Override

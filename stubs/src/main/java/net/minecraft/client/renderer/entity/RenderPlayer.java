@@ -15,6 +15,7 @@ public class RenderPlayer extends RendererLivingEntity {
 
     public RenderPlayer() {
         super(new ModelBase(), 0.5F);
+        func_77042_a(field_77045_g);
     }
 
     @Override

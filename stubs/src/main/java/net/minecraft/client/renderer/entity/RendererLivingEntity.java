@@ -7,9 +7,11 @@ import net.minecraft.entity.EntityLivingBase;
 
 import org.lwjgl.opengl.GL11;
 
-/** Rotates the body, renders the model, then renders it again for each of passes 0 to 3 that asks. */
+/** Rotates the body, renders the model, then renders the pass model for each of passes 0 to 3 that asks. */
 public abstract class RendererLivingEntity extends Render {
     protected ModelBase field_77045_g;
+    /** The model the passes render; none until a renderer sets one. */
+    protected ModelBase field_77046_h;
 
     public RendererLivingEntity(ModelBase model, float shadowSize) {
         this.field_77045_g = model;
@@ -28,11 +30,15 @@ public abstract class RendererLivingEntity extends Render {
         func_77036_a(living, 0.0F, 0.0F, age, 0.0F, living.field_70125_A, 0.0625F);
         for (int pass = 0; pass < 4; pass++) {
             if (func_77032_a(living, pass, partialTicks) > 0) {
-                field_77045_g.func_78088_a(living, 0.0F, 0.0F, age, 0.0F, living.field_70125_A, 0.0625F);
+                field_77046_h.func_78088_a(living, 0.0F, 0.0F, age, 0.0F, living.field_70125_A, 0.0625F);
             }
         }
         func_77029_c(living, partialTicks);
         GL11.glPopMatrix();
+    }
+
+    public void func_77042_a(ModelBase model) {
+        this.field_77046_h = model;
     }
 
     protected void func_77043_a(EntityLivingBase entity, float age, float yaw, float partialTicks) {
