@@ -1,6 +1,7 @@
 // Stand-in for the host (Minecraft): only what the mod calls, not the real class.
 package net.minecraft.entity;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +73,7 @@ public class DataWatcher {
         return (ItemStack) get(id);
     }
 
-    /** The values changed since the last call, or null when none has. */
+    /** The entries (id and value) changed since the last call, or null when none has. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public List func_75685_c() {
         if (changed.isEmpty()) {
@@ -80,9 +81,16 @@ public class DataWatcher {
         }
         List out = new ArrayList();
         for (Integer id : changed) {
-            out.add(watched.get(id));
+            out.add(new AbstractMap.SimpleEntry<Integer, Object>(id, watched.get(id)));
         }
         changed.clear();
         return out;
+    }
+
+    /** What the client does with a metadata packet: takes each entry's value under its id. */
+    public void func_75687_a(List<Map.Entry<Integer, Object>> entries) {
+        for (Map.Entry<Integer, Object> entry : entries) {
+            watched.put(entry.getKey(), entry.getValue());
+        }
     }
 }

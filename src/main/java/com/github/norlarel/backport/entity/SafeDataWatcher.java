@@ -16,8 +16,8 @@ import net.minecraft.item.ItemStack;
 public class SafeDataWatcher extends DataWatcher {
 
     /**
-     * Holds every value written through this class, keyed by id. The getters read it before the
-     * parent, so a value stays readable even when the parent rejected the id.
+     * Holds every value written through this class, keyed by id. The getters read it when the
+     * parent fails, so a value stays readable even when the parent rejected the id.
      */
     private final HashMap<Integer, Object> ownMap = new HashMap<Integer, Object>();
 
@@ -44,48 +44,48 @@ public class SafeDataWatcher extends DataWatcher {
 
     @Override
     public byte func_75683_a(int id) {
-        // Only a value of exactly this boxed type is used. A value of another type under the same
-        // id falls through to the parent, and a parent failure gives 0.
+        // The parent is read first, so values synced into it are seen. When it fails, only a kept
+        // value of exactly this boxed type is used, else 0.
         Object val = ownMap.get(id);
-        if (val instanceof Byte) return (Byte) val;
-        try { return super.func_75683_a(id); } catch (Exception e) { return 0; }
+        try { return super.func_75683_a(id); }
+        catch (Exception e) { return val instanceof Byte ? (Byte) val : 0; }
     }
 
     @Override
     public short func_75693_b(int id) {
         Object val = ownMap.get(id);
-        if (val instanceof Short) return (Short) val;
-        try { return super.func_75693_b(id); } catch (Exception e) { return 0; }
+        try { return super.func_75693_b(id); }
+        catch (Exception e) { return val instanceof Short ? (Short) val : 0; }
     }
 
     @Override
     public int func_75679_c(int id) {
         Object val = ownMap.get(id);
-        if (val instanceof Integer) return (Integer) val;
-        try { return super.func_75679_c(id); } catch (Exception e) { return 0; }
+        try { return super.func_75679_c(id); }
+        catch (Exception e) { return val instanceof Integer ? (Integer) val : 0; }
     }
 
     @Override
     public float func_111145_d(int id) {
         Object val = ownMap.get(id);
-        if (val instanceof Float) return (Float) val;
-        try { return super.func_111145_d(id); } catch (Exception e) { return 0.0f; }
+        try { return super.func_111145_d(id); }
+        catch (Exception e) { return val instanceof Float ? (Float) val : 0.0f; }
     }
 
     @Override
     public String func_75681_e(int id) {
         Object val = ownMap.get(id);
-        if (val instanceof String) return (String) val;
-        // A parent failure gives an empty string, not null.
-        try { return super.func_75681_e(id); } catch (Exception e) { return ""; }
+        // A parent failure with no string kept gives an empty string, not null.
+        try { return super.func_75681_e(id); }
+        catch (Exception e) { return val instanceof String ? (String) val : ""; }
     }
 
     @Override
     public ItemStack func_82710_f(int id) {
         Object val = ownMap.get(id);
-        if (val instanceof ItemStack) return (ItemStack) val;
-        // A parent failure gives null, so callers must handle a missing stack.
-        try { return super.func_82710_f(id); } catch (Exception e) { return null; }
+        // A parent failure with no stack kept gives null, so callers must handle a missing stack.
+        try { return super.func_82710_f(id); }
+        catch (Exception e) { return val instanceof ItemStack ? (ItemStack) val : null; }
     }
 
     @Override

@@ -162,6 +162,12 @@ public class LingeringPotionTest {
         assertEquals(POISON, client.getPotionDamage());
         assertEquals(Potion.field_76436_u.func_76401_j(), client.getColor());
         assertEquals(3.0F, client.func_70096_w().func_111145_d(2), 0.0F);
+        // The server's cloud shrinks, and the client takes the changed slots from a metadata packet.
+        for (int i = 0; i < 20; i++) {
+            cloud.func_70071_h_();
+        }
+        client.func_70096_w().func_75687_a(cloud.func_70096_w().func_75685_c());
+        assertEquals(3.0F - 9 * 3.0F / 340, client.func_70096_w().func_111145_d(2), 1e-4F);
 
         EntityLingeringPotion potion = new EntityLingeringPotion(world, 0, 5, 0, 0x2000 | POISON);
         out = ByteStreams.newDataOutput();
@@ -183,7 +189,8 @@ public class LingeringPotionTest {
         assertEquals(7, watcher.func_75679_c(40));
         watcher.func_75682_a(2, 1.5F);
         watcher.func_75682_a(2, 2.5F);
-        assertEquals(2.5F, watcher.func_111145_d(2), 0.0F);
+        // The parent holds id 2 and rejects the second add; its value, the one it syncs, is read.
+        assertEquals(1.5F, watcher.func_111145_d(2), 0.0F);
         assertEquals(0, watcher.func_75693_b(9));
         assertNull(watcher.func_82710_f(9));
         assertEquals("", watcher.func_75681_e(9));
