@@ -94,6 +94,8 @@ public class TippedArrowEventHandler
 
         if (!player.field_71075_bZ.field_75098_d)
         {
+            // The shot wears the bow, as the vanilla shot it replaces does.
+            event.bow.func_77972_a(1, player);
             tippedStack.field_77994_a--;
             if (tippedStack.field_77994_a <= 0)
             {

@@ -15,6 +15,7 @@ public class Item {
     public static final Item[] field_77698_e = new Item[32000];
     protected static Random field_77697_d = new Random();
 
+    public static final Item field_77707_k = new Item(5).func_77656_e(384).func_77655_b("bow");
     public static final Item field_77704_l = new Item(6).func_77655_b("arrow");
     public static final Item field_77677_M = new Item(33).func_77655_b("sulphur");
     public static final ItemPotion field_77726_bs = (ItemPotion) new ItemPotion(117).func_77655_b("potion");
