@@ -86,8 +86,9 @@ public final class GeckolibProbe {
             // class name is the same.
             if (gson instanceof Gson) {
                 // FileReader uses the platform default charset, unlike the UTF-8 reads above.
-                JsonObject o3 = ((Gson) gson)
-                        .fromJson(new FileReader(boots), JsonObject.class);
+                FileReader reader = new FileReader(boots);
+                JsonObject o3 = ((Gson) gson).fromJson(reader, JsonObject.class);
+                reader.close();
                 log("[gecko Gson] obj=" + (o3 == null ? "NULL" : "ok")
                         + " has(id)=" + (o3 != null && o3.has("id"))
                         + " has(name)=" + (o3 != null && o3.has("name")));
