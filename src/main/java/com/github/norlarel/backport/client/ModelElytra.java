@@ -3,6 +3,9 @@ package com.github.norlarel.backport.client;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.client.model.ModelBase;
 import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.entity.player.EntityPlayer;
@@ -32,11 +35,8 @@ public class ModelElytra extends ModelBase
         this.rightWing.func_78790_a(0.0F, 0.0F, 0.0F, 10, 20, 2, 1.0F);
     }
 
-    /**
-     * One value per model instance, so every player drawn with the same model eases this one
-     * value.
-     */
-    private float openAmount = 0.0F;
+    /** One value per player, so each player drawn with this shared model eases its own wings. */
+    private final Map<EntityPlayer, Float> openAmounts = new WeakHashMap<EntityPlayer, Float>();
 
     /**
      * Renders the wings, smoothly blending from the folded rest angle to the open
@@ -47,8 +47,11 @@ public class ModelElytra extends ModelBase
     {
         boolean gliding = ElytraState.isGliding(player);
         float target = gliding ? 1.0F : 0.0F;
+        Float last = openAmounts.get(player);
+        float openAmount = last == null ? 0.0F : last;
         // Closes 20% of the gap per render call: 0 → 0.2 → 0.36 → 0.488.
         openAmount += (target - openAmount) * 0.2F;
+        openAmounts.put(player, openAmount);
 
         // 1.0 = fully open (gliding), 0.0 = fully folded (descending straight down).
         float fallFactor = 1.0F;
