@@ -30,10 +30,7 @@ public class EntityAreaEffectCloud extends Entity implements IEntityAdditionalSp
 
     /** Время жизни облака: 340t ≈ 17 сек. */
     public static final int LIFETIME_TICKS = 340;
-    /**
-     * Shared by the field, watcher slot 2's default and the getRadius formula, so all three start
-     * from 3.0.
-     */
+    /** Shared by the field and watcher slot 2's default, so both start from 3.0. */
     private static final float INITIAL_RADIUS = 3.0F;
     /** Сжатие в tick (после небольшой паузы). */
     private static final float RADIUS_DECAY = 0.00882353F; // 3 / 340
@@ -147,8 +144,7 @@ public class EntityAreaEffectCloud extends Entity implements IEntityAdditionalSp
     }
 
     /**
-     * Particle spread uses the age-based getRadius, not the value in slot 2; colour comes from
-     * slot 3.
+     * Particle spread uses getRadius, the value in slot 2; colour comes from slot 3.
      */
     private void spawnParticles() {
         float r = this.getRadius();
@@ -255,10 +251,8 @@ public class EntityAreaEffectCloud extends Entity implements IEntityAdditionalSp
     }
 
     public float getRadius() {
-        // Derived from age alone: age 170 gives 3 * (1 - 0.5) = 1.5, and the floor of 0.5 holds
-        // from about age 284.
-        float r = INITIAL_RADIUS * (1f - (float) this.field_70173_aa / LIFETIME_TICKS);
-        return Math.max(0.5F, r);
+        // The radius synced in slot 2, so hits and decay on the server show here too.
+        return this.field_70180_af.func_111145_d(2);
     }
 
     public int getColor() {
@@ -266,8 +260,8 @@ public class EntityAreaEffectCloud extends Entity implements IEntityAdditionalSp
     }
 
     public int getRemainingTicks() {
-        // Based on age, not on the duration field.
-        return Math.max(0, LIFETIME_TICKS - this.field_70173_aa);
+        // The lifetime left, synced in slot 4, so a reloaded cloud keeps its stored duration.
+        return Math.max(0, this.field_70180_af.func_75679_c(4));
     }
 
     public int getPotionDamage() {
@@ -313,6 +307,7 @@ public class EntityAreaEffectCloud extends Entity implements IEntityAdditionalSp
         int color = ItemLingeringPotion.getPotionColor(this.potionDamage);
         this.field_70180_af.func_75692_b(2, this.radius);
         this.field_70180_af.func_75692_b(3, color);
+        this.field_70180_af.func_75692_b(4, this.duration);
         this.updateBB();
     }
 
