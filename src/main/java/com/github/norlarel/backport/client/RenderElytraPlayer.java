@@ -20,17 +20,17 @@ import org.lwjgl.opengl.GL11;
 public class RenderElytraPlayer extends RenderPlayer {
 
     @Override
-    protected void func_77036_a(EntityLivingBase entity, float yaw, float strideYaw,
-            float ticks, float headYaw, float headPitch, float swingPiece) {
+    protected void func_77036_a(EntityLivingBase entity, float limbSwing, float limbSwingAmount,
+            float ageTicks, float headYaw, float headPitch, float scale) {
         if (entity instanceof EntityPlayer && ElytraState.isGliding((EntityPlayer) entity)) {
-            strideYaw = 0.0F;
+            limbSwingAmount = 0.0F;
         }
-        super.func_77036_a(entity, yaw, strideYaw, ticks, headYaw, headPitch, swingPiece);
+        super.func_77036_a(entity, limbSwing, limbSwingAmount, ageTicks, headYaw, headPitch, scale);
     }
 
     @Override
-    protected void func_77043_a(EntityLivingBase entity, float yaw2, float yaw, float partialTicks) {
-        super.func_77043_a(entity, yaw2, yaw, partialTicks);
+    protected void func_77043_a(EntityLivingBase entity, float ageTicks, float yaw, float partialTicks) {
+        super.func_77043_a(entity, ageTicks, yaw, partialTicks);
         if (!(entity instanceof EntityPlayer)) {
             return;
         }
