@@ -72,8 +72,8 @@ public class ModelElytra extends ModelBase
         // fallFactor drops.
         float restX = 0.26179939F;             // folded against the back
         float restZ = -0.26179939F;
-        float flyX = fallFactor * 0.34906584F + (1.0F - fallFactor) * 0.2617994F;
-        float flyZ = fallFactor * -1.5707964F + (1.0F - fallFactor) * -0.2617994F;
+        float flyX = fallFactor * 0.34906584F + (1.0F - fallFactor) * restX;
+        float flyZ = fallFactor * -1.5707964F + (1.0F - fallFactor) * restZ;
 
         float x = restX + (flyX - restX) * openAmount;
         float z = restZ + (flyZ - restZ) * openAmount;

@@ -67,7 +67,7 @@ public class RenderElytraPlayer extends RenderPlayer {
             // the turn direction, and the result is converted to degrees. Rounding can put dot just
             // past 1, so it is clamped first.
             GL11.glRotatef((float) (Math.signum(cross) * Math.acos(Math.max(-1.0D, Math.min(1.0D, dot))))
-                    * 180.0F / 3.1415927F,
+                    * 180.0F / (float) Math.PI,
                     0.0F, 1.0F, 0.0F);
         }
 

@@ -33,7 +33,7 @@ public class EntityAreaEffectCloud extends Entity implements IEntityAdditionalSp
     /** Shared by the field and watcher slot 2's default, so both start from 3.0. */
     private static final float INITIAL_RADIUS = 3.0F;
     /** Сжатие в tick (после небольшой паузы). */
-    private static final float RADIUS_DECAY = 0.00882353F; // 3 / 340
+    private static final float RADIUS_DECAY = INITIAL_RADIUS / LIFETIME_TICKS;
     /**
      * Taken off once per entity affected in a pass, so three entities in one pass remove 1.5, down
      * to the 0.5 floor.
