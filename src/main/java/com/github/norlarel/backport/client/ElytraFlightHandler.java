@@ -183,18 +183,18 @@ public class ElytraFlightHandler implements ITickHandler
         float cosPitch = MathHelper.func_76134_b(pitchRad);
         // Lift factor is cos² of pitch, scaled by look length / 0.4 and capped at 1. A level look
         // gives 1.0 and a 60° pitch gives 0.25.
-        cosPitch = (float)((double)cosPitch * (double)cosPitch
+        cosPitch = (float)((double)cosPitch * cosPitch
             * Math.min(1.0D, lookMagnitude / 0.4D));
 
         // Gravity, reduced by lift the more level the look is.
-        velY += -0.08D + (double)cosPitch * 0.06D;
+        velY += -0.08D + cosPitch * 0.06D;
 
         // Falling while gliding exchanges fall speed for horizontal speed.
         if (velY < 0.0D && lookHorizontal > 0.0D)
         {
             // Only runs while falling, so exchange is positive. For example, velY -0.5 at factor 1
             // moves 0.05 from falling into horizontal speed.
-            double exchange = velY * -0.1D * (double)cosPitch;
+            double exchange = velY * -0.1D * cosPitch;
             velY += exchange;
             velX += look.field_72450_a * exchange / lookHorizontal;
             velZ += look.field_72449_c * exchange / lookHorizontal;
@@ -204,7 +204,7 @@ public class ElytraFlightHandler implements ITickHandler
         if (pitchRad < 0.0F && lookHorizontal > 0.0D)
         {
             // Climb costs horizontal speed but gains 3.2 times as much vertical speed.
-            double climb = horizontalSpeed * (double)(-MathHelper.func_76126_a(pitchRad)) * 0.04D;
+            double climb = horizontalSpeed * -MathHelper.func_76126_a(pitchRad) * 0.04D;
             velY += climb * 3.2D;
             velX -= look.field_72450_a * climb / lookHorizontal;
             velZ -= look.field_72449_c * climb / lookHorizontal;

@@ -104,7 +104,7 @@ public class EntityWarden extends EntityMob {
         List<EntityPlayer> players = this.field_70170_p.func_72872_a(EntityPlayer.class,
                 this.field_70121_D.func_72314_b(16, 8, 16));
         for (EntityPlayer p : players) {
-            p.func_70690_d(new net.minecraft.potion.PotionEffect(
+            p.func_70690_d(new PotionEffect(
                     Potion.field_76440_q.field_76415_H, 60, 0));
         }
     }

@@ -32,7 +32,6 @@ public class SafeDataWatcher extends DataWatcher {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void func_75692_b(int id, Object value) {
         // Same order as in func_75682_a: the local copy is updated even when the parent throws.
         ownMap.put(id, value);
@@ -100,7 +99,7 @@ public class SafeDataWatcher extends DataWatcher {
     /**
      * Writes no entries, only the 0x7F end marker.
      */
-    public void func_75689_a(java.io.DataOutput dos) {
+    public void func_75689_a(DataOutput dos) {
         try {
             dos.writeByte(0x7F);
         } catch (Exception e) {
