@@ -27,7 +27,7 @@ import net.minecraftforge.common.MinecraftForge;
 @NetworkMod(
         clientSideRequired = true,
         serverSideRequired = false,
-        channels = {"BackportElytra"},
+        channels = {ElytraPacketHandler.CHANNEL},
         packetHandler = ElytraPacketHandler.class
 )
 public class BackportMod {

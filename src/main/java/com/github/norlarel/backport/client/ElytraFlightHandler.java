@@ -1,5 +1,7 @@
 package com.github.norlarel.backport.client;
 
+import com.github.norlarel.backport.net.ElytraPacketHandler;
+
 import cpw.mods.fml.common.ITickHandler;
 import cpw.mods.fml.common.TickType;
 import cpw.mods.fml.common.network.PacketDispatcher;
@@ -159,7 +161,7 @@ public class ElytraFlightHandler implements ITickHandler
             // The payload is a single boolean on channel "BackportElytra".
             dos.writeBoolean(gliding);
             PacketDispatcher.sendPacketToServer(
-                PacketDispatcher.getPacket("BackportElytra", bos.toByteArray()));
+                PacketDispatcher.getPacket(ElytraPacketHandler.CHANNEL, bos.toByteArray()));
         }
         catch (Exception e)
         {
