@@ -53,12 +53,12 @@ public class ClientProxy extends CommonProxy {
                 new ElytraFlightHandler(),
                 Side.CLIENT);
         // Подменяем рендер игрока на свой (с отрисовкой элитр).
-        RenderElytraPlayer player =
+        RenderElytraPlayer playerRenderer =
                 new RenderElytraPlayer();
-        player.func_76976_a(RenderManager.field_78727_a);
+        playerRenderer.func_76976_a(RenderManager.field_78727_a);
         // This overwrites the EntityPlayer entry of the shared RenderManager, so every player is
         // drawn by RenderElytraPlayer, not only players wearing elytra.
         RenderManager.field_78727_a.field_78729_o
-                .put(EntityPlayer.class, player);
+                .put(EntityPlayer.class, playerRenderer);
     }
 }
